@@ -1,0 +1,60 @@
+package com.brilero.xorgame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Drives the app's views as a player does: touches on the real view, and frames drawn as the
+ * window draws them.
+ */
+final class ViewDriver {
+
+	private ViewDriver() {}
+
+	static View content(Activity activity) {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	static void touch(View view, int action, int x, int y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void tap(View view, int x, int y) {
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		touch(view, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Density none, as a hardware window draws, so unscaled bitmaps keep their pixel size. */
+	static Canvas draw(View view, Bitmap bitmap) {
+		Canvas canvas = new Canvas(bitmap);
+		canvas.setDensity(Bitmap.DENSITY_NONE);
+		view.draw(canvas);
+		return canvas;
+	}
+
+	static Bitmap picture(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		draw(view, bitmap);
+		return bitmap;
+	}
+
+	/** Draws one frame and returns its texts, one a line (legacy graphics mode only). */
+	static String texts(View view) {
+		Canvas canvas = draw(view, Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+			texts.append(shadowOf(canvas).getDrawnTextEvent(i).text).append('\n');
+		}
+		return texts.toString();
+	}
+}

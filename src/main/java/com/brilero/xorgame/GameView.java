@@ -293,11 +293,12 @@ public class GameView extends View {
         int iTapRow = getMatrixCoordonates(tapX, tapY)[1];
 
         if (iTapCol >= 0 && iTapRow >= 0){
-            movedX = iTapCol;
-            movedY = iTapRow;
             movingValue = gameMatrix.getGrid()[iTapRow][iTapCol].getTileVal();
 
+            // Only a tile is lifted; a press on an empty cell leaves movedX/movedY at -1.
             if (movingValue != -1){
+                movedX = iTapCol;
+                movedY = iTapRow;
                 bmpMovedTile = (movingValue == 0) ? bmpZeroTile : bmpOneTile;
                 gameMatrix.getGrid()[iTapRow][iTapCol].setTileVal(-1);
                 gameMatrix.getGrid()[iTapRow][iTapCol].setTileBitmap(bmpEmptyTile);

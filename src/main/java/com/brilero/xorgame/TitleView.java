@@ -318,9 +318,6 @@ public class TitleView extends View
 			// The help panel uses the title graphic's position and size.
 			panHelpPanel.drawPanel( m_TitleGrX, m_TitleGrY, scaledCardW, scaledCardH, Color.rgb(0xf2, 0xec, 0xda), Color.rgb(0x80, 0x0, 0x0) );
 			
-			panHelpPanel.drawBitmapHelpNext(bmpNext, m_btnNextX, m_btnNextY);
-			panHelpPanel.drawBitmapHelpPrev(bmpPrev, m_btnPrevX, m_btnPrevY);
-			
 			// Texts default to empty, so lines a page does not set draw nothing.
 			String	helpTitle = "";
 			String 	helpIntroduction = "", helpPage2 = "", helpPage3 = "", helpPage4 = "", helpPage5 = "";
@@ -400,6 +397,10 @@ public class TitleView extends View
 				panHelpPanel.drawBitmap(helpPannelBmpPg1, 0, 0);
 				break;
 			}
+			
+			// The arrows go over the page image, so they show on every page.
+			panHelpPanel.drawBitmapHelpNext(bmpNext, m_btnNextX, m_btnNextY);
+			panHelpPanel.drawBitmapHelpPrev(bmpPrev, m_btnPrevX, m_btnPrevY);
 			
 			// Loaded from assets on every draw while help is shown.
 			Typeface robotoFont = Typeface.createFromAsset( getContext().getAssets(), "fonts/sciflysans.ttf" );

@@ -36,23 +36,23 @@ public class ScreensTest {
 		return ViewDriver.content(Robolectric.buildActivity(activity).setup().get());
 	}
 
-	@Test
-	public void theTitleScreenShowsItsGraphicPlayAndHelpInPortrait() {
+	private static void assertTitleScreen(int playX, int playY, int helpX, int helpY) {
 		Bitmap picture = ViewDriver.picture(start(MainActivity.class));
 
 		assertColour(TITLE, picture, 100, 100);
-		assertColour(PLAY, picture, 210, 940);
-		assertColour(HELP, picture, 320, 1145);
+		assertColour(PLAY, picture, playX, playY);
+		assertColour(HELP, picture, helpX, helpY);
+	}
+
+	@Test
+	public void theTitleScreenShowsItsGraphicPlayAndHelpInPortrait() {
+		assertTitleScreen(210, 940, 320, 1145);
 	}
 
 	@Test
 	@Config(qualifiers = "+land")
 	public void theTitleScreenShowsItsGraphicPlayAndHelpInLandscape() {
-		Bitmap picture = ViewDriver.picture(start(MainActivity.class));
-
-		assertColour(TITLE, picture, 100, 100);
-		assertColour(PLAY, picture, 895, 175);
-		assertColour(HELP, picture, 1010, 530);
+		assertTitleScreen(895, 175, 1010, 530);
 	}
 
 	/** The card covers the title graphic; Prev spans (36, 726) to (126, 816), Next (594, 726) to (684, 816). */

@@ -36,17 +36,8 @@ public class GameKeptTest {
 	public void playAGame() {
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		view = (GameView) ViewDriver.content(controller.get());
-		matrix = new CMatrix(7, 7);
-		matrix.initMatrix();
-		matrix.getGrid()[0][0].setTileVal(1);
-		matrix.addElementExcTile(0);
-		matrix.getGrid()[0][1].setTileVal(0);
-		matrix.addElementExcTile(1);
-		view.setState(true);
 		view.setStatistics(0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0);
-		view.setGameMatrix(matrix);
-		view.setOperation(4);
-		view.setResult(1);
+		matrix = ViewDriver.board(view, new int[] {0, 0, 1}, new int[] {0, 1, 0});
 		ViewDriver.texts(view);
 	}
 

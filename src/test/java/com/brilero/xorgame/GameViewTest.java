@@ -39,18 +39,9 @@ public class GameViewTest {
 		view = (GameView) ViewDriver.content(Robolectric.buildActivity(GameActivity.class).setup().get());
 	}
 
-	/** Puts the given {row, col, value} tiles on an empty board, under XOR with target 1. */
+	/** Puts the given {row, col, value} tiles on an empty board, under XOR with target 1, and draws it. */
 	private void board(int[]... tiles) {
-		matrix = new CMatrix(7, 7);
-		matrix.initMatrix();
-		for (int[] tile : tiles) {
-			matrix.getGrid()[tile[0]][tile[1]].setTileVal(tile[2]);
-			matrix.addElementExcTile(tile[0] * 7 + tile[1]);
-		}
-		view.setState(true);
-		view.setGameMatrix(matrix);
-		view.setOperation(4);
-		view.setResult(1);
+		matrix = ViewDriver.board(view, tiles);
 		ViewDriver.texts(view);
 	}
 

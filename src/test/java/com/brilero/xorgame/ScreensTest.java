@@ -9,8 +9,6 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brilero.xorgame.tilematrix.CMatrix;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,13 +73,7 @@ public class ScreensTest {
 	/** Tiles (0, 0) = 1 and (0, 1) = 0 under XOR; the grid's first cell starts at gridX + 9, gridY + 9. */
 	private static void assertGameScreen(int cellX, int cellY, int operX, int operY, int newX, int newY) {
 		GameView view = (GameView) start(GameActivity.class);
-		CMatrix matrix = new CMatrix(7, 7);
-		matrix.initMatrix();
-		matrix.getGrid()[0][0].setTileVal(1);
-		matrix.getGrid()[0][1].setTileVal(0);
-		view.setState(true);
-		view.setGameMatrix(matrix);
-		view.setOperation(4);
+		ViewDriver.board(view, new int[] {0, 0, 1}, new int[] {0, 1, 0});
 
 		Bitmap picture = ViewDriver.picture(view);
 

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brilero.xorgame.tilematrix.CMatrix;
+
 /**
  * Drives the app's views as a player does: touches on the real view, and frames drawn as the
  * window draws them.
@@ -20,6 +22,24 @@ final class ViewDriver {
 
 	static View content(Activity activity) {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/**
+	 * Puts the given {row, col, value} tiles on an empty board, under XOR (4) with target 1, through
+	 * the setters GameActivity uses; the view's counters stay and its percentages are recomputed.
+	 */
+	static CMatrix board(GameView view, int[]... tiles) {
+		CMatrix matrix = new CMatrix(7, 7);
+		matrix.initMatrix();
+		for (int[] tile : tiles) {
+			matrix.getGrid()[tile[0]][tile[1]].setTileVal(tile[2]);
+			matrix.addElementExcTile(tile[0] * 7 + tile[1]);
+		}
+		view.setState(true);
+		view.setGameMatrix(matrix);
+		view.setOperation(4);
+		view.setResult(1);
+		return matrix;
 	}
 
 	static void touch(View view, int action, int x, int y) {

@@ -263,6 +263,15 @@ public class GameView extends View {
                 }
                 break;
 
+                case MotionEvent.ACTION_CANCEL:
+                {
+                    // A cancelled gesture drops nowhere, so a lifted tile goes back to its cell.
+                    tapX = -1;
+                    tapY = -1;
+                    eventActionUp();
+                }
+                break;
+
                 default:
                 break;
             }

@@ -1,9 +1,11 @@
 package com.brilero.xorgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.brilero.xorgame.operations.bool.COperationsBoolFactory;
 import com.brilero.xorgame.tilematrix.CMatrix;
+import com.brilero.xorgame.tilematrix.CTile;
 
 import org.junit.Test;
 
@@ -30,6 +32,20 @@ public class BoolOperationsTest {
 		for (int code = 0; code < 6; code++) {
 			for (int input = 0; input < 4; input++) {
 				assertEquals(code + " " + input, TRUTH_TABLES[code][input], matrix.VerifyBoolOperation(input / 2, input % 2, code));
+			}
+		}
+	}
+
+	@Test
+	public void randomTilesFillEveryCellOfANonSquareBoard() {
+		CMatrix matrix = new CMatrix(2, 3);
+		matrix.initMatrix();
+		for (int tile = 0; tile < 6; tile++) {
+			matrix.genRndTile(null, null);
+		}
+		for (CTile[] row : matrix.getGrid()) {
+			for (CTile cell : row) {
+				assertNotEquals(-1, cell.getTileVal());
 			}
 		}
 	}

@@ -137,9 +137,9 @@ public class CMatrix {
 		
 		gridCoord = new int[2];
 		
-		// Splits the flat index by nrRows: with nrRows 4, tile 6 gives {1, 2}.
-		gridCoord[0] = tile/nrRows;
-		gridCoord[1] = tile - (gridCoord[0] * nrRows);
+		// Splits the row-major flat index by nrCols: with nrCols 4, tile 6 gives {1, 2}.
+		gridCoord[0] = tile/nrCols;
+		gridCoord[1] = tile - (gridCoord[0] * nrCols);
 		
 		return gridCoord;
 	}

@@ -96,7 +96,7 @@ public class CUserPanel extends View {
 	private void initText(){
 		// Dimension resource converted to whole pixels; the same size sets the baseline offset in
 		// drawText.
-		int fontSize = (int)(getResources().getDimensionPixelOffset(R.dimen.myFontSize));
+		int fontSize = getResources().getDimensionPixelOffset(R.dimen.myFontSize);
 		
 		textPaint = new Paint();
 
@@ -222,12 +222,11 @@ public class CUserPanel extends View {
 	 * @param left
 	 * @param top
 	 * @param align
-	 * @param font
+	 * @param fontSize
 	 */
-	public void drawText(String text, int left, int top, Paint.Align align, int font){
-		int value = -1;
-		
-		drawText(text, left, top, align, value, font);
+	public void drawText(String text, int left, int top, Paint.Align align, int fontSize){
+		// -1 selects the default colour.
+		drawText(text, left, top, align, -1, fontSize);
 	}
 	
 	/**
@@ -237,11 +236,11 @@ public class CUserPanel extends View {
 	 * @param top
 	 * @param align
 	 * @param color
-	 * @param font
+	 * @param fontSize
 	 */
-	public void drawText(String text, int left, int top, Paint.Align align, int color, int font){
+	public void drawText(String text, int left, int top, Paint.Align align, int color, int fontSize){
 		
-		drawText(text, left, top, align, color, font, null);
+		drawText(text, left, top, align, color, fontSize, null);
 	}
 	
 	/**
@@ -251,16 +250,16 @@ public class CUserPanel extends View {
 	 * @param top
 	 * @param align
 	 * @param color
-	 * @param font
+	 * @param fontSize
 	 * @param typeface
 	 */
-	public void drawText(String text, int left, int top, Paint.Align align, int color, int font, Typeface typeface){
+	public void drawText(String text, int left, int top, Paint.Align align, int color, int fontSize, Typeface typeface){
 		Paint myTextPaint;
 		int positionOffestX = left;
-		// The baseline offset always uses textPaint's size, even when font sets a different size.
+		// The baseline offset always uses textPaint's size, even when fontSize sets a different size.
 		int positionOffsetY = (int)textPaint.getTextSize();
 	
-		// A null align reuses textPaint and ignores color, font and typeface.
+		// A null align reuses textPaint and ignores color, fontSize and typeface.
 		if (align != null){
 			myTextPaint = new Paint();
 
@@ -279,7 +278,7 @@ public class CUserPanel extends View {
 				typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/sciflysans.ttf");
 			}
 			myTextPaint.setTypeface(typeface);
-			myTextPaint.setTextSize(font);
+			myTextPaint.setTextSize(fontSize);
 			
 		}else{
 			myTextPaint = textPaint;
@@ -297,7 +296,7 @@ public class CUserPanel extends View {
 	
 	/**
 	 * Draw Bitmap
-	 * @param Bitmap
+	 * @param bitmap
 	 * @param left
 	 * @param top
 	 */

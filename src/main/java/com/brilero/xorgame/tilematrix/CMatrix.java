@@ -242,22 +242,22 @@ public class CMatrix {
 	
 	/**
 	 * Performs Boolean Operations based on operation selected
-	 * @param process
-	 * @param operation
-	 * @param operation2
+	 * @param firstValue
+	 * @param secondValue
+	 * @param operationCode
 	 * @return int
 	 */
-	public int VerifyBoolOperation(int process, int operation, int operation2) {
+	public int VerifyBoolOperation(int firstValue, int secondValue, int operationCode) {
 		int iResult=0;
 		COperationsBoolFactory boolFactory = new COperationsBoolFactory();
 		
 		boolean sample1, sample2;
 		// Any nonzero input counts as true.
-		sample1 = (process != 0);
-		sample2 = (operation != 0);
+		sample1 = (firstValue != 0);
+		sample2 = (secondValue != 0);
 		
 		// 0 to 5 map to AND, NAND, OR, NOR, XOR, XNOR; NOT is never chosen here.
-		switch (operation2){
+		switch (operationCode){
 			case 0:
 				Operation = EnumOper.AND;
 				break;

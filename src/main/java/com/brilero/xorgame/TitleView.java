@@ -403,7 +403,7 @@ public class TitleView extends View
 			panHelpPanel.drawBitmapHelpPrev(bmpPrev, m_btnPrevX, m_btnPrevY);
 			
 			// Loaded from assets on every draw while help is shown.
-			Typeface robotoFont = Typeface.createFromAsset( getContext().getAssets(), "fonts/sciflysans.ttf" );
+			Typeface helpFont = Typeface.createFromAsset( getContext().getAssets(), "fonts/sciflysans.ttf" );
 				
 			int text_color = Color.rgb(0x0c, 0x28, 0x15);
 			
@@ -412,46 +412,46 @@ public class TitleView extends View
 			switch (helpButtonCount)
 			{
 			case 1:
-				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP_TITLU * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, robotoFont);
+				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP_TITLU * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, helpFont);
 				
-				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 4, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 5, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 6, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage4, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 7, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
+				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 4, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 5, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 6, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage4, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 7, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
 				
-				panHelpPanel.drawText(helpPage5, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 9, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage6, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 10, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
+				panHelpPanel.drawText(helpPage5, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 9, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage6, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 10, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
 				
-				panHelpPanel.drawText(helpPage7, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 12, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage8, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 13, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
+				panHelpPanel.drawText(helpPage7, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 12, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage8, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 13, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
 				
 				break;
 			case 11:
-				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP_TITLU * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, robotoFont);
+				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP_TITLU * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, helpFont);
 				
-				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 4, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 5, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
+				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 4, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 5, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
 				
-				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 7, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage4, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 9, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, robotoFont);
+				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 7, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage4, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 9, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, helpFont);
 				
 				break;
 			case 10:
-				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
+				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
 				
-				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 16, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 4 * 3, SIZE_FONT_HELP * 16, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
+				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 16, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 4 * 3, SIZE_FONT_HELP * 16, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
 				
 				break;
 			case 9:
-				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP_TITLU * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, robotoFont);
+				panHelpPanel.drawText(helpTitle, helpPannelBmpPg1.getWidth() / 2, SIZE_FONT_HELP_TITLU * 2, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP_TITLU * 2, helpFont);
 				
-				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 5, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 7, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 9, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage4, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 11, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, robotoFont);
-				panHelpPanel.drawText(helpPage5, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 13, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, robotoFont);
+				panHelpPanel.drawText(helpIntroduction, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 5, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage2, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 7, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage3, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 9, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage4, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 11, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, helpFont);
+				panHelpPanel.drawText(helpPage5, helpPannelBmpPg1.getWidth() / 4, SIZE_FONT_HELP * 13, Paint.Align.LEFT, text_color, SIZE_FONT_HELP, helpFont);
 				
 				break;
 			default:
@@ -459,7 +459,7 @@ public class TitleView extends View
 			}
 			
 			// Page counter, one font size above the card's bottom edge.
-			panHelpPanel.drawText("[" + helpButtonCount + "] / [11]", helpPannelBmpPg1.getWidth() / 2, scaledCardH - SIZE_FONT_HELP, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, robotoFont);
+			panHelpPanel.drawText("[" + helpButtonCount + "] / [11]", helpPannelBmpPg1.getWidth() / 2, scaledCardH - SIZE_FONT_HELP, Paint.Align.CENTER, Color.WHITE, SIZE_FONT_HELP, helpFont);
 		}
 	}
 	

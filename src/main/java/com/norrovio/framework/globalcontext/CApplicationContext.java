@@ -5,13 +5,10 @@ import android.app.Application;
 import com.brilero.xorgame.tilematrix.CMatrix;
 
 /**
- * Application wide global context
+ * Application wide global context: keeps game data between GameActivity's onPause and onResume.
+ * On a fresh process every field starts at its zero or false default.
  */
 public class CApplicationContext extends Application {
-	/**
-	 * Application object that keeps game data between GameActivity's onPause and onResume. On a
-	 * fresh process every field starts at its zero or false default.
-	 */
 	private boolean m_bState = false;
 	
 	private int m_iAndH = 0;
